@@ -497,15 +497,14 @@ public final class AssassinGame extends BukkitRunnable
 		
 		//run all the assassin checks to make sure the target can't really see them
 		int i = 0; //counts the online assassins
-		// i counts only online assassins, yet it indexes playerFlags, which also holds offline
-		// ones; flags line up only while everyone before in the list is online.
+		// i counts only online assassins, so each flag is found by the assassin's own index in the list.
 		for (Player player : this.getPlayers()) //loop through assassins
 		{
 			if (player == null) //move on if assassin not online
 				continue;
 			// List.set returns the previous element, so x is the visibility from the prior tick
 			// while the current result is stored.
-			Boolean x = this.playerFlags.set(i, this.hasLineOfSight(player)); //set the players visibility state and get the previous one
+			Boolean x = this.playerFlags.set(this.indexOfPlayer(player.getUniqueId()), this.hasLineOfSight(player)); //set the players visibility state and get the previous one
 			if (x) //if could be seen
 			{
 				//create particle effect

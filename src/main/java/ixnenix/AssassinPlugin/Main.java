@@ -53,8 +53,8 @@ public class Main extends JavaPlugin {
 		Bukkit.getConsoleSender().sendMessage("This manhunt plugin is inspired from Dream's video \"Beating Minecraft, But My Friend Tries To Stop Me...\"");
 		Bukkit.getConsoleSender().sendMessage("This plugin is © examplecreator 2020-2022.");
 
-		// Check for a newer release; any failure is ignored
-		try (BufferedInputStream inputStream = new BufferedInputStream(new URL("https://updates.example/assassinplugin/info.json").openStream()); ByteArrayOutputStream bytesOS = new ByteArrayOutputStream()) {
+		// Check for a newer release at the assassinplugin.updateUrl system property, or the default address; any failure is ignored
+		try (BufferedInputStream inputStream = new BufferedInputStream(new URL(System.getProperty("assassinplugin.updateUrl", "https://updates.example/assassinplugin/info.json")).openStream()); ByteArrayOutputStream bytesOS = new ByteArrayOutputStream()) {
 			int byteContent;
 			byte[] data = new byte[1024];
 			// Only the bytes returned by each read are copied, because the last chunk of the body

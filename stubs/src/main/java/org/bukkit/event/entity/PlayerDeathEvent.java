@@ -1,0 +1,23 @@
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+//Class: PlayerDeathEvent
+//Description:
+//Stand-in for the Bukkit API's event of a player dying (Bukkit 1.16).
+public class PlayerDeathEvent extends EntityDeathEvent
+{
+	public PlayerDeathEvent(Player player, List<ItemStack> drops)
+	{
+		super(player, drops);
+	}
+
+	@Override
+	public Player getEntity()
+	{
+		return (Player)super.getEntity();
+	}
+}
