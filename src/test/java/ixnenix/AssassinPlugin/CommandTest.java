@@ -12,11 +12,11 @@ public class CommandTest extends ServerTest
 {
 	//Method: has
 	//Description:
-	//Asserts that the output holds each line.
+	//Asserts that a line of the output starts with each text.
 	static void has(String out, String... lines)
 	{
 		for (String line : lines)
-			assertTrue(line + " in:\n" + out, out.contains(line + "\n"));
+			assertTrue(line + " in:\n" + out, ("\n" + out).contains("\n" + line));
 	}
 
 	@Test
@@ -59,9 +59,9 @@ public class CommandTest extends ServerTest
 		has(out, "The target has not been set. Please fix this and try again.", "The target is also an assassin. Please fix this and try again.",
 			"The target is also a hunter. Please fix this and try again.", "[A] You do not have permission to run this command.",
 			"§dWarning: Offline player B§r§d could not be given a compass as they are offline.", "[T] §6You are the target. The assassin plugin has started.",
-			"[A] §9You are an assassin. The assassin plugin has started.", "Started the plugin!", "A online world 0.00 64.00 0.00 yaw 0.00 pitch 0.00 health 20.00 compass world 0.00 64.00 0.00 items COMPASS x1",
+			"[A] §9You are an assassin. The assassin plugin has started.", "Started the plugin!", "A online world 0.00 64.00 0.00 yaw 0.00 pitch 0.00 health 20.00 compass world 0.00 64.00 0.00 items COMPASS x1\n",
 			"Plugin already started!", "The plugin is currently running!", "[A] Stopped the plugin.", "§dWarning: Inventory of offline player B§r§d could not have compasses removed as they are offline.",
-			"A online world 0.00 64.00 0.00 yaw 0.00 pitch 0.00 health 20.00 compass world 0.00 64.00 0.00 items", "Plugin already stopped!");
+			"A online world 0.00 64.00 0.00 yaw 0.00 pitch 0.00 health 20.00 compass world 0.00 64.00 0.00 items\n", "Plugin already stopped!");
 	}
 
 	@Test
