@@ -3,6 +3,16 @@ package ixnenix.AssassinPlugin;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.zip.GZIPOutputStream;
+
 import org.junit.Test;
 
 //Class: CommandTest
@@ -182,5 +192,42 @@ public class CommandTest extends ServerTest
 			""");
 		has(out, "The online hunters are: A.", "T§r is the current target.", "The selected game mode is: manhunt.",
 			"The freeze range is currently set to 20 blocks(s). This is how far a target can look at their assassin(s) to freeze them.", "Compass tracking is disabled.");
+	}
+
+	//Method: id
+	//Description:
+	//Gets the offline-mode UUID of the player's name.
+	private static UUID id(String name)
+	{
+		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void olderSaveGainsCountdown() throws Exception
+	{
+		File data = new File(this.folder.newFolder("plugins", "ixnenix", "AssassinPlugin"), "game.data");
+		try (ObjectOutputStream out = new ObjectOutputStream(new GZIPOutputStream(new FileOutputStream(data))))
+		{
+			out.writeObject(new Object[]{true, new ArrayList<>(List.of(id("A"))), id("T"), false, new ArrayList<>(List.of(false)), 64, true});
+		}
+		String out = this.run("""
+			join T
+			join A
+			assassin status
+			kill T
+			tick 101
+			""");
+		has(out, "The plugin is currently running!", "[A] §aThe assassin will win if the ender dragon does not die within the next 5 seconds!", "[A] §aThe assassin has won!");
+	}
+
+	@Test
+	public void unreadableSaveGivesDefaults() throws Exception
+	{
+		try (OutputStream out = new FileOutputStream(new File(this.folder.newFolder("plugins", "ixnenix", "AssassinPlugin"), "game.data")))
+		{
+			out.write("not a game".getBytes(StandardCharsets.UTF_8));
+		}
+		has(this.run("assassin status\nassassin target query\nassassin query freezeRange\n"), "The plugin is not currently running.", "The target is unset.",
+			"The freeze range is currently set to 64 blocks(s).");
 	}
 }
