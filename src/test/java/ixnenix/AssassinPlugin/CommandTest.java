@@ -20,15 +20,6 @@ import org.junit.Test;
 //The /assassin commands, typed in the stand-in server, and what they save.
 public class CommandTest extends ServerTest
 {
-	//Method: has
-	//Description:
-	//Asserts that a line of the output starts with each text.
-	static void has(String out, String... lines)
-	{
-		for (String line : lines)
-			assertTrue(line + " in:\n" + out, ("\n" + out).contains("\n" + line));
-	}
-
 	@Test
 	public void enableShowsCreditsAndStatus() throws Exception
 	{

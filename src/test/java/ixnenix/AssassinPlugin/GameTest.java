@@ -1,6 +1,5 @@
 package ixnenix.AssassinPlugin;
 
-import static ixnenix.AssassinPlugin.CommandTest.has;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

@@ -1,5 +1,7 @@
 package ixnenix.AssassinPlugin;
 
+import static org.junit.Assert.assertTrue;
+
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +19,15 @@ public abstract class ServerTest
 {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
+
+	//Method: has
+	//Description:
+	//Asserts that a line of the output starts with each text.
+	protected static void has(String out, String... lines)
+	{
+		for (String line : lines)
+			assertTrue(line + " in:\n" + out, ("\n" + out).contains("\n" + line));
+	}
 
 	//Method: run
 	//Description:
