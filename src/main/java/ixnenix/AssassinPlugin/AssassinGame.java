@@ -496,8 +496,8 @@ public final class AssassinGame extends BukkitRunnable
 			return;
 		
 		//run all the assassin checks to make sure the target can't really see them
-		int i = 0; //counts the online assassins
-		// i counts only online assassins, so each flag is found by the assassin's own index in the list.
+		int i = 0; //counts the assassins the target can see
+		// Offline assassins are skipped, so each flag is found by the assassin's own index in the list.
 		for (Player player : this.getPlayers()) //loop through assassins
 		{
 			if (player == null) //move on if assassin not online
@@ -508,8 +508,9 @@ public final class AssassinGame extends BukkitRunnable
 			if (x) //if could be seen
 			{
 				//create particle effect
-				if (i == 0) //only increase if first user
+				if (i == 0) //only increase for the first seen assassin, once per tick
 					particleTicks++;
+				i++; //increase i
 				
 				//set particle flags to what they should be
 				if (particleTicks % 4 == 0) //show particles if should be shown per particle tick count
@@ -536,10 +537,9 @@ public final class AssassinGame extends BukkitRunnable
 			        }
 				}
 			}
-			else
-				particleTicks = 0; //reset ticks
-			i++; //increase i
 		}
+		if (i == 0) //no assassin can be seen
+			particleTicks = 0; //reset ticks
 		
         // Saves every tick while running, even when nothing changed.
         this.save(); //save data

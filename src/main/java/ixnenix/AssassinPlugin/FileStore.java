@@ -26,19 +26,20 @@ public final class FileStore
 	public static <T extends Serializable> boolean saveObject(String filename, T value) //saves object to file, returns success
 	{
 		// Any failure, including serialization of a non-serializable element, is caught and
-		// printed, and false is returned.
+		// printed, and false is returned; the stream is closed either way.
 		try
         {
 			//make the file (and its parent directories)
 			File file; //make file
-			(file = new File(filename)).getParentFile().mkdirs();
+			(file = new File(filename)).getAbsoluteFile().getParentFile().mkdirs();
 			
 			//save object
-			BukkitObjectOutputStream out;
-			(out = new BukkitObjectOutputStream(new GZIPOutputStream(new FileOutputStream(file.getAbsolutePath())))).writeObject(value);
 			// Closing flushes and finishes the GZIP stream; without it the file would be
-			// truncated. If writeObject throws, the stream is not closed.
-			out.close();
+			// truncated.
+			try (BukkitObjectOutputStream out = new BukkitObjectOutputStream(new GZIPOutputStream(new FileOutputStream(file.getAbsolutePath()))))
+			{
+				out.writeObject(value);
+			}
 			return true; //return success
 		}
 		catch(Exception e)
@@ -66,7 +67,7 @@ public final class FileStore
         {
 			//make the file (and its parent directories)
 			File file; //make file
-			(file = new File(filename)).getParentFile().mkdirs();
+			(file = new File(filename)).getAbsoluteFile().getParentFile().mkdirs();
 			
 			//save string
 			FileOutputStream out;
@@ -102,11 +103,11 @@ public final class FileStore
             file = new File(filename);
             
             //load object
-            BukkitObjectInputStream in;
             // The cast is unchecked; a wrong type fails later at the caller's use, not here.
-            T data = (T)(in = new BukkitObjectInputStream(new GZIPInputStream(new FileInputStream(file.getAbsolutePath())))).readObject();
-            in.close();
-            return data;
+            try (BukkitObjectInputStream in = new BukkitObjectInputStream(new GZIPInputStream(new FileInputStream(file.getAbsolutePath()))))
+            {
+            	return (T)in.readObject();
+            }
         }
         catch(Exception e)
         {

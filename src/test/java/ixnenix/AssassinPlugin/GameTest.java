@@ -47,6 +47,20 @@ public class GameTest extends ServerTest
 	}
 
 	@Test
+	public void seenAssassinTrailShowsBesideUnseenOne() throws Exception
+	{
+		String out = this.run(SEEN + """
+			join B
+			assassin stop
+			assassin assassins add B
+			assassin start
+			tp B 0 64 -10
+			tick 5
+			""");
+		has(out, "[A] particle REDSTONE 0.00 65.62 0.25", "[T] particle REDSTONE 0.00 65.62 8.75");
+	}
+
+	@Test
 	public void assassinIsFreeWhenNotSeen() throws Exception
 	{
 		String out = this.run(SEEN + """
