@@ -52,8 +52,8 @@ public final class AssassinGame extends BukkitRunnable
 	//(int) ticks since start
 	public int ticks = 0; //time since start in ticks
 	
-	//(int) counter
-	public int count = 0;
+	//(int) the ticks value of the last compass update
+	public int lastCompassUpdateTick = 0;
 	
 	//(int) ticks since visibility started
 	private int particleTicks = 0; //ticks since visibility started
@@ -85,12 +85,12 @@ public final class AssassinGame extends BukkitRunnable
 			for (int i = 0; i < players.length; i++) //loop through and add
 			{
 				Player player = players[i]; //get player
-				UUID targetID = player.getUniqueId(); //get uuid
+				UUID playerId = player.getUniqueId(); //get uuid
 				// Duplicates are skipped so each UUID appears once and keeps a single flag at the
 				// same index.
-				if (!this.playerIds.contains(targetID)) //add if not already
+				if (!this.playerIds.contains(playerId)) //add if not already
 				{
-					this.playerIds.add(targetID); //add player
+					this.playerIds.add(playerId); //add player
 					// A flag is appended alongside every id to keep the two lists index-aligned.
 					this.playerFlags.add(false); //add flag
 				}
@@ -114,9 +114,9 @@ public final class AssassinGame extends BukkitRunnable
 			for (int i = 0; i < players.length; i++) //loop through and remove
 			{
 				Player player = players[i]; //get player
-				UUID targetID = player.getUniqueId(); //get uuid
+				UUID playerId = player.getUniqueId(); //get uuid
 				int pos; //get position
-				if ((pos = this.playerIds.indexOf(targetID)) != -1) //remove if found
+				if ((pos = this.playerIds.indexOf(playerId)) != -1) //remove if found
 				{
 					// The flag at the same index is removed next so the lists stay aligned.
 					this.playerIds.remove(pos); //remove player
@@ -178,9 +178,9 @@ public final class AssassinGame extends BukkitRunnable
 				{
 					for (UUID uuid : this.playerIds) //loop through and take compasses from hunters
 					{
-						Player target; //take compass from hunter
-						if ((target = Bukkit.getPlayer(uuid)) != null)
-							target.getInventory().remove(Material.COMPASS);
+						Player hunter; //take compass from hunter
+						if ((hunter = Bukkit.getPlayer(uuid)) != null)
+							hunter.getInventory().remove(Material.COMPASS);
 						else
 							Bukkit.getConsoleSender().sendMessage("§dWarning: Inventory of offline player " + Bukkit.getOfflinePlayer(uuid).getName() + "§r§d could not have compasses removed as they are offline.");
 					}
@@ -189,13 +189,13 @@ public final class AssassinGame extends BukkitRunnable
 				{
 					for (UUID uuid : this.playerIds) //loop through and give compasses to hunters
 					{
-						Player target; //give hunter a compass
-						if ((target = Bukkit.getPlayer(uuid)) != null)
+						Player hunter; //give hunter a compass
+						if ((hunter = Bukkit.getPlayer(uuid)) != null)
 						{
 							// Existing compasses are removed first so a restart leaves each online
 							// hunter with exactly one.
-							target.getInventory().remove(Material.COMPASS);
-							target.getInventory().addItem(new ItemStack(Material.COMPASS, 1));
+							hunter.getInventory().remove(Material.COMPASS);
+							hunter.getInventory().addItem(new ItemStack(Material.COMPASS, 1));
 						}
 						else
 							Bukkit.getConsoleSender().sendMessage("§dWarning: Offline player " + Bukkit.getOfflinePlayer(uuid).getName() + "§r§d could not be given a compass as they are offline.");
@@ -427,8 +427,8 @@ public final class AssassinGame extends BukkitRunnable
 		for (int i = 0; i < this.playerIds.size(); i++)
 		{
 			Player player; //gets player if possible
-			UUID ids = this.playerIds.get(i);
-			if ((player = Bukkit.getPlayer(ids)) != null)
+			UUID id = this.playerIds.get(i);
+			if ((player = Bukkit.getPlayer(id)) != null)
 				val += player.getDisplayName() + ", ";
 		}
 		// Drops the trailing ", " separator; with no online players the result is "".
@@ -502,10 +502,10 @@ public final class AssassinGame extends BukkitRunnable
 		{
 			if (player == null) //move on if assassin not online
 				continue;
-			// List.set returns the previous element, so x is the visibility from the prior tick
+			// List.set returns the previous element, so wasSeen is the visibility from the prior tick
 			// while the current result is stored.
-			Boolean x = this.playerFlags.set(this.indexOfPlayer(player.getUniqueId()), this.hasLineOfSight(player)); //set the players visibility state and get the previous one
-			if (x) //if could be seen
+			Boolean wasSeen = this.playerFlags.set(this.indexOfPlayer(player.getUniqueId()), this.hasLineOfSight(player)); //set the players visibility state and get the previous one
+			if (wasSeen) //if could be seen
 			{
 				//create particle effect
 				if (i == 0) //only increase for the first seen assassin, once per tick
@@ -578,10 +578,10 @@ public final class AssassinGame extends BukkitRunnable
 		Location eye = new Location(targetLoc.getWorld(), targetLoc.getX(), targetLoc.getY() + target.getEyeHeight(), targetLoc.getZ()); //get eye position
 		
 		//get the assassin's top, middle and bottom points
-		Location playerVec1 = new Location(playerLoc.getWorld(), playerLoc.getX(), playerLoc.getY() + assassin.getHeight(), playerLoc.getZ());
+		Location playerTop = new Location(playerLoc.getWorld(), playerLoc.getX(), playerLoc.getY() + assassin.getHeight(), playerLoc.getZ());
 		// Bottom, middle and top of the assassin are sampled so a partial view still counts.
-		Location playerVec2 = new Location(playerLoc.getWorld(), playerLoc.getX(), playerLoc.getY() + assassin.getHeight() / 2, playerLoc.getZ());
-		Location playerVec3 = new Location(playerLoc.getWorld(), playerLoc.getX(), playerLoc.getY(), playerLoc.getZ());
+		Location playerMiddle = new Location(playerLoc.getWorld(), playerLoc.getX(), playerLoc.getY() + assassin.getHeight() / 2, playerLoc.getZ());
+		Location playerBottom = new Location(playerLoc.getWorld(), playerLoc.getX(), playerLoc.getY(), playerLoc.getZ());
 		
 		//get vector
 		double theta2 = ((targetLoc.getPitch() + 90) * Math.PI) / 180.0; //get vector
@@ -595,7 +595,7 @@ public final class AssassinGame extends BukkitRunnable
 		double y = Math.cos(theta2);
 		
 		//return false if vector not close to assassin (>0.1)
-		if (Math.min(AssassinGame.directionError(eye, playerVec1, x, y, z), Math.min(AssassinGame.directionError(eye, playerVec2, x, y, z), AssassinGame.directionError(eye, playerVec3, x, y, z))) > 0.1) //return false if vector not close to assassin
+		if (Math.min(AssassinGame.directionError(eye, playerTop, x, y, z), Math.min(AssassinGame.directionError(eye, playerMiddle, x, y, z), AssassinGame.directionError(eye, playerBottom, x, y, z))) > 0.1) //return false if vector not close to assassin
 			return false;
 		
 		//move eye down line and check positions of the assassin vectors. if we are at a position where there is a space, and in assassin range => return true
@@ -609,9 +609,9 @@ public final class AssassinGame extends BukkitRunnable
 			// Any solid block on the ray ends the check as unseen.
 			if (block.isPassable() || block.isLiquid() || block.isEmpty())
 			{
-				double dist1 = eye.distanceSquared(playerVec1);
-				double dist2 = eye.distanceSquared(playerVec2);
-				double dist3 = eye.distanceSquared(playerVec3);
+				double dist1 = eye.distanceSquared(playerTop);
+				double dist2 = eye.distanceSquared(playerMiddle);
+				double dist3 = eye.distanceSquared(playerBottom);
 				
 				double dist = Math.min(dist1, Math.min(dist2, dist3));
 				// Within 1 block (squared distance under 1) of any sampled point counts as

@@ -62,8 +62,8 @@ public final class AssassinListener implements Listener
 			Location to = e.getTo();
 			// Position is kept from the old location and only yaw and pitch come from the new one,
 			// so frozen assassins can still turn their view.
-			Location new_ = new Location(from.getWorld(), from.getX(), from.getY(), from.getZ(), to.getYaw(), to.getPitch());
-			e.setTo(new_);
+			Location frozenLocation = new Location(from.getWorld(), from.getX(), from.getY(), from.getZ(), to.getYaw(), to.getPitch());
+			e.setTo(frozenLocation);
 		}
 	}
 	
@@ -249,26 +249,26 @@ public final class AssassinListener implements Listener
 		
 		//get player + target
 		Player p = e.getPlayer();
-		Player Target;
+		Player target;
 		// With the target offline, no compass is updated.
-		if ((Target = Bukkit.getPlayer(game.getTargetId())) == null) return;
+		if ((target = Bukkit.getPlayer(game.getTargetId())) == null) return;
 		
 		//check if player is assassin + holds compass
 		if (this.game.indexOfPlayer(p.getUniqueId()) >= 0 && p.getInventory().getItemInMainHand().getType() == Material.COMPASS)
 		{
 			// At most one compass update is handled per value of game.ticks, so a second interact
 			// event with the same ticks value returns early.
-			if (this.game.count == this.game.ticks) return;
-			else this.game.count = this.game.ticks;
+			if (this.game.lastCompassUpdateTick == this.game.ticks) return;
+			else this.game.lastCompassUpdateTick = this.game.ticks;
 			
 			//get dimensions
-			boolean sameDimension = p.getWorld() == Target.getWorld();
+			boolean sameDimension = p.getWorld() == target.getWorld();
 			
 			//is nether (only counts where lodestones are supported)
 			boolean isNether = p.getWorld().getEnvironment() == World.Environment.NETHER && lodestoneSupported;
 			
 			//get target's location
-			Location targetLocation = Target.getLocation();
+			Location targetLocation = target.getLocation();
 			
 			//for 1.16 servers, update all tracker compass item meta for lodestones if in nether
 			if (lodestoneSupported)
@@ -294,7 +294,7 @@ public final class AssassinListener implements Listener
 				if (sameDimension)
 				{
 					//for 1.15 servers and below, if not tracking player, update compass location (on 1.16 servers, lodestone compasses in nether are done above)
-					if (!isNether) p.setCompassTarget(Target.getLocation());
+					if (!isNether) p.setCompassTarget(target.getLocation());
 					//in 1.16 servers, set tracker compass to tracker spawn if in nether
 					else p.setCompassTarget(p.getWorld().getSpawnLocation());
 					//send message

@@ -55,12 +55,12 @@ public class Main extends JavaPlugin {
 
 		// Check for a newer release at the assassinplugin.updateUrl system property, or the default address; any failure is ignored
 		try (BufferedInputStream inputStream = new BufferedInputStream(new URL(System.getProperty("assassinplugin.updateUrl", "https://updates.example/assassinplugin/info.json")).openStream()); ByteArrayOutputStream bytesOS = new ByteArrayOutputStream()) {
-			int byteContent;
+			int bytesRead;
 			byte[] data = new byte[1024];
 			// Only the bytes returned by each read are copied, because the last chunk of the body
 			// is usually shorter than 1024.
-			while ((byteContent = inputStream.read(data, 0, 1024)) != -1) {
-				bytesOS.write(data, 0, byteContent);
+			while ((bytesRead = inputStream.read(data, 0, 1024)) != -1) {
+				bytesOS.write(data, 0, bytesRead);
 			}
 			// The whole response is buffered before parsing, so a partial download never reaches
 			// the parser.
@@ -73,7 +73,7 @@ public class Main extends JavaPlugin {
 				// Read as BigInteger so a remote number of any size parses without overflow. A
 				// missing or non-numeric field throws, which the surrounding catch swallows.
 				BigInteger version = obj.getAsJsonPrimitive("version").getAsBigInteger();
-				if (version.compareTo(latestVersion) > 0) {
+				if (version.compareTo(currentVersion) > 0) {
 					// The name and link come from the same JSON object. If either field is
 					// missing, no message is printed and the catch ends the check.
 					String message = new StringBuilder().append("The plugin AssassinPlugin (v").append(JavaPlugin.getProvidingPlugin(this.getClass()).getDescription().getVersion()).append(") has a new update v").append(obj.getAsJsonPrimitive("versionName").getAsString()).append(", which is avaliable at ").append(obj.getAsJsonPrimitive("link").getAsString()).append(".").toString();
@@ -131,8 +131,8 @@ public class Main extends JavaPlugin {
 				// Changes to the player list are refused while a game is running.
 				if (game.isRunning()) {sender.sendMessage("This command cannot be run while the plugin is running."); return;}
 				// Literal arguments are not passed into args, so index 0 is the player selector.
-				@SuppressWarnings("unchecked") Collection<Player> arg0 = (Collection<Player>)args[0];
-				game.addPlayers(arg0.toArray(new Player[arg0.size()]));
+				@SuppressWarnings("unchecked") Collection<Player> players = (Collection<Player>)args[0];
+				game.addPlayers(players.toArray(new Player[players.size()]));
 				sender.sendMessage(new StringBuilder().append("Added the player(s) to the list of ").append(game.isManhuntMode() ? "hunters." : "assassins.").toString());
 			}).register();
 		}
@@ -144,8 +144,8 @@ public class Main extends JavaPlugin {
 			new CommandAPICommand("assassin").withArguments(arguments).withPermission(CommandPermission.fromString("examplecreator.assassin")).executes((sender, args) ->
 			{
 				if (game.isRunning()) {sender.sendMessage("This command cannot be run while the plugin is running."); return;}
-				@SuppressWarnings("unchecked") Collection<Player> arg0 = (Collection<Player>)args[0];
-				game.removePlayers(arg0.toArray(new Player[arg0.size()]));
+				@SuppressWarnings("unchecked") Collection<Player> players = (Collection<Player>)args[0];
+				game.removePlayers(players.toArray(new Player[players.size()]));
 				sender.sendMessage(new StringBuilder().append("Removed the player(s) from the list of ").append(game.isManhuntMode() ? "hunters." : "assassins.").toString());
 			}).register();
 		}
@@ -271,11 +271,11 @@ public class Main extends JavaPlugin {
 			new CommandAPICommand("assassin").withArguments(arguments).withPermission(CommandPermission.fromString("examplecreator.assassin")).executes((sender, args) ->
 			{
 				if (game.isRunning()) {sender.sendMessage("This command cannot be run while the plugin is running."); return;}
-				Player arg0 = (Player)args[0];
-				game.setTargetId(arg0.getUniqueId());
+				Player player = (Player)args[0];
+				game.setTargetId(player.getUniqueId());
 				// "§r" resets formatting so the display name's colours do not carry into the
 				// trailing text.
-				sender.sendMessage(new StringBuilder().append("Set the target to ").append(arg0.getDisplayName()).append("§r.").toString());
+				sender.sendMessage(new StringBuilder().append("Set the target to ").append(player.getDisplayName()).append("§r.").toString());
 			}).register();
 		}
 		{
@@ -284,13 +284,13 @@ public class Main extends JavaPlugin {
 			arguments.add(new LiteralArgument("query"));
 			new CommandAPICommand("assassin").withArguments(arguments).withPermission(CommandPermission.fromString("examplecreator.assassin")).executes((sender, args) ->
 			{
-				UUID x;
-				if ((x = game.getTargetId()).equals(new UUID(0, 0))) {
+				UUID targetId;
+				if ((targetId = game.getTargetId()).equals(new UUID(0, 0))) {
 					sender.sendMessage("The target is unset.");
 					return;
 				}
-				Player p = Bukkit.getPlayer(x);
-				sender.sendMessage(new StringBuilder().append((p == null ? Bukkit.getOfflinePlayer(x).getName() : p.getDisplayName())).append("§r is the current target.").toString());
+				Player p = Bukkit.getPlayer(targetId);
+				sender.sendMessage(new StringBuilder().append((p == null ? Bukkit.getOfflinePlayer(targetId).getName() : p.getDisplayName())).append("§r is the current target.").toString());
 			}).register();
 		}
 		{
@@ -310,9 +310,9 @@ public class Main extends JavaPlugin {
 		String version = instance.getServer().getVersion();
 		// For a version string ending in "(MC: 1.16.5)", the last word is "1.16.5)", which becomes
 		// "1.16.5" after the parenthesis is removed.
-		String[] ssplit = version.split(" ");
+		String[] versionParts = version.split(" ");
 		// The last word of the server version string, without the closing parenthesis, is the game version
-		AssassinListener.checkVersionForLodestone(ssplit[ssplit.length - 1].replace(")", ""));
+		AssassinListener.checkVersionForLodestone(versionParts[versionParts.length - 1].replace(")", ""));
 		listener = new AssassinListener();
 		// The listener shares this game instance. It is assigned before registration so that no
 		// event sees a null game.
@@ -331,8 +331,8 @@ public class Main extends JavaPlugin {
 		{
 			Main instance = this;
 			String version = instance.getServer().getVersion();
-			String[] ssplit = version.split(" ");
-			return ssplit[ssplit.length - 1].replace(")", "");
+			String[] versionParts = version.split(" ");
+			return versionParts[versionParts.length - 1].replace(")", "");
 		}
 	}
 
@@ -340,5 +340,5 @@ public class Main extends JavaPlugin {
 	 * Release number of this build. The update check reports only when the remote "version" is
 	 * strictly greater, so a remote value of 6 prints a notice and 5 or lower prints nothing.
 	 */
-	private static final BigInteger latestVersion = BigInteger.valueOf(5);
+	private static final BigInteger currentVersion = BigInteger.valueOf(5);
 }
