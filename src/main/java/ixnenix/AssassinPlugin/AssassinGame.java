@@ -213,9 +213,9 @@ public final class AssassinGame extends BukkitRunnable
 			//give all of the assassins messages if started
 			if (running)
 			{
-				Player[] players; //give assassin messages
+				//give assassin messages
 				// getPlayers holds null for offline assassins, which are skipped.
-				for (Player player : players = this.getPlayers())
+				for (Player player : this.getPlayers())
 					if (player != null)
 						player.sendMessage("§9You are a" + (this.isManhuntMode() ? " hunter" : "n assassin") + ". The " + (this.isManhuntMode() ? "manhunt" : "assassin") + " plugin has started.");
 			}
@@ -265,7 +265,7 @@ public final class AssassinGame extends BukkitRunnable
 		// playerFlags.
 		Player[] val = new Player[this.playerIds.size()]; //create array
 		for (int i = 0; i < val.length; i++) //fill array
-			val[i] = Bukkit.getPlayer((this.playerIds).get(i));
+			val[i] = Bukkit.getPlayer(this.playerIds.get(i));
 		return val; //return array
 	}
 	
@@ -440,7 +440,7 @@ public final class AssassinGame extends BukkitRunnable
 	//Saves the PersistentValue<T> to the file.
 	public final void save() //saves manually
 	{
-		(this._store).save(); //save
+		this._store.save(); //save
 	}
 	
 	//Method: run
@@ -566,7 +566,7 @@ public final class AssassinGame extends BukkitRunnable
 		
 		//get target's location and assassin range
 		//don't check if the assassin is outside the assassin range
-		Location targetLoc = (target).getLocation(); //get target's location and assassin range
+		Location targetLoc = target.getLocation(); //get target's location and assassin range
 		Location playerLoc = assassin.getLocation();
 		int radius = this.getAssassinDistance();
 		// The distance is compared squared to avoid a square root; radius 64 allows up to 4096
@@ -731,7 +731,7 @@ public final class AssassinGame extends BukkitRunnable
 	{
 		// Throws NullPointerException if uuid is null.
 		for (int i = 0; i < this.playerIds.size(); i++) //get index of player for uuid (-1 if not)
-			if (uuid.equals((this.playerIds).get(i)))
+			if (uuid.equals(this.playerIds.get(i)))
 				return i;
 		return -1;
 	}

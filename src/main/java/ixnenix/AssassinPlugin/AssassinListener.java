@@ -85,11 +85,7 @@ public final class AssassinListener implements Listener
 			if (target != null) target.sendMessage("§aThe target has won!");
 			for (int i = 0; i < assassins.length; i++)
 			{
-				{
-					Player assassin;
-					
-					if ((assassin = assassins[i]) != null) assassin.sendMessage("§aThe target has won!");
-				}
+				if (assassins[i] != null) assassins[i].sendMessage("§aThe target has won!");
 				// Frozen flags are cleared by index, which relies on getPlayers() and playerFlags
 				// sharing the same order.
 				game.playerFlags.set(i, false);
@@ -181,12 +177,7 @@ public final class AssassinListener implements Listener
 			//notify players
 			if (target != null) target.sendMessage(game.getWarningMessage());
 			for (int i = 0; i < assassins.length; i++)
-			{
-				{
-					Player assassin;
-					if ((assassin = assassins[i]) != null) assassin.sendMessage(game.getWarningMessage());
-				}
-			}
+				if (assassins[i] != null) assassins[i].sendMessage(game.getWarningMessage());
 		}
 		
 		//check if player is assassin
@@ -236,7 +227,7 @@ public final class AssassinListener implements Listener
 	
 	//event: update compass direction
 	@EventHandler
-	private void updateCompassTracking(PlayerInteractEvent e) throws InstantiationException, IllegalAccessException
+	private void updateCompassTracking(PlayerInteractEvent e)
 	{
 		//check if the game runs
 		if (game == null || !game.isRunning()) return;
@@ -310,7 +301,7 @@ public final class AssassinListener implements Listener
 			}
 		}
 	}
-	private static void updateCompassMeta(ItemStack item, boolean isNether, Location targetLocation, boolean sameDimension) throws InstantiationException, IllegalAccessException
+	private static void updateCompassMeta(ItemStack item, boolean isNether, Location targetLocation, boolean sameDimension)
 	{
 		//if item is null, do nothing
 		if (item == null) return;
@@ -319,7 +310,7 @@ public final class AssassinListener implements Listener
 		{
 			// A fresh compass meta replaces the item's whole meta, so a lodestone set on an
 			// earlier click is cleared whenever the condition below is false.
-			CompassMeta meta = ((CompassMeta)Bukkit.getServer().getItemFactory().getItemMeta(Material.COMPASS));
+			CompassMeta meta = (CompassMeta)Bukkit.getServer().getItemFactory().getItemMeta(Material.COMPASS);
 			if (isNether && sameDimension)
 			{
 				// With lodestone tracking off, the needle points at the stored location without

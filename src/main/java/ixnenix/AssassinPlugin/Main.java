@@ -59,7 +59,7 @@ public class Main extends JavaPlugin {
 			byte[] data = new byte[1024];
 			// Only the bytes returned by each read are copied, because the last chunk of the body
 			// is usually shorter than 1024.
-			while ((bytesRead = inputStream.read(data, 0, 1024)) != -1) {
+			while ((bytesRead = inputStream.read(data, 0, data.length)) != -1) {
 				bytesOS.write(data, 0, bytesRead);
 			}
 			// The whole response is buffered before parsing, so a partial download never reaches
@@ -76,7 +76,7 @@ public class Main extends JavaPlugin {
 				if (version.compareTo(currentVersion) > 0) {
 					// The name and link come from the same JSON object. If either field is
 					// missing, no message is printed and the catch ends the check.
-					String message = new StringBuilder().append("The plugin AssassinPlugin (v").append(JavaPlugin.getProvidingPlugin(this.getClass()).getDescription().getVersion()).append(") has a new update v").append(obj.getAsJsonPrimitive("versionName").getAsString()).append(", which is avaliable at ").append(obj.getAsJsonPrimitive("link").getAsString()).append(".").toString();
+					String message = "The plugin AssassinPlugin (v" + JavaPlugin.getProvidingPlugin(this.getClass()).getDescription().getVersion() + ") has a new update v" + obj.getAsJsonPrimitive("versionName").getAsString() + ", which is avaliable at " + obj.getAsJsonPrimitive("link").getAsString() + ".";
 					Bukkit.getConsoleSender().sendMessage(message);
 				}
 			}
@@ -98,7 +98,7 @@ public class Main extends JavaPlugin {
 				// The all-zero UUID marks an unset target. "target unset" writes it back.
 				if (game.getTargetId().equals(new UUID(0, 0))) {sender.sendMessage("The target has not been set. Please fix this and try again."); return;}
 				// The target may not also be on the player list, in either mode.
-				if (game.playerIds.contains(game.getTargetId())) {sender.sendMessage(new StringBuilder().append("The target is also a").append(game.isManhuntMode() ? " hunter" : "n assassin").append(". Please fix this and try again.").toString()); return;}
+				if (game.playerIds.contains(game.getTargetId())) {sender.sendMessage("The target is also a" + (game.isManhuntMode() ? " hunter" : "n assassin") + ". Please fix this and try again."); return;}
 				game.setRunning(true);
 				sender.sendMessage("Started the plugin!");
 			}).register();
@@ -133,7 +133,7 @@ public class Main extends JavaPlugin {
 				// Literal arguments are not passed into args, so index 0 is the player selector.
 				@SuppressWarnings("unchecked") Collection<Player> players = (Collection<Player>)args[0];
 				game.addPlayers(players.toArray(new Player[players.size()]));
-				sender.sendMessage(new StringBuilder().append("Added the player(s) to the list of ").append(game.isManhuntMode() ? "hunters." : "assassins.").toString());
+				sender.sendMessage("Added the player(s) to the list of " + (game.isManhuntMode() ? "hunters." : "assassins."));
 			}).register();
 		}
 		{
@@ -146,7 +146,7 @@ public class Main extends JavaPlugin {
 				if (game.isRunning()) {sender.sendMessage("This command cannot be run while the plugin is running."); return;}
 				@SuppressWarnings("unchecked") Collection<Player> players = (Collection<Player>)args[0];
 				game.removePlayers(players.toArray(new Player[players.size()]));
-				sender.sendMessage(new StringBuilder().append("Removed the player(s) from the list of ").append(game.isManhuntMode() ? "hunters." : "assassins.").toString());
+				sender.sendMessage("Removed the player(s) from the list of " + (game.isManhuntMode() ? "hunters." : "assassins."));
 			}).register();
 		}
 		{
@@ -155,7 +155,6 @@ public class Main extends JavaPlugin {
 			arguments.add(new LiteralArgument("list"));
 			new CommandAPICommand("assassin").withArguments(arguments).withPermission(CommandPermission.fromString("examplecreator.assassin")).executes((sender, args) ->
 			{
-				AssassinGame game = this.game;
 				String s = "";
 				for (int i = 0; i < game.playerIds.size(); i++) {
 					UUID uuid = game.playerIds.get(i);
@@ -165,7 +164,7 @@ public class Main extends JavaPlugin {
 				// Drops the trailing ", " separator, so "A, B, " becomes "A, B". With no online
 				// players the result is empty.
 				String players = s.length() > 2 ? s.substring(0, s.length() - 2) : "";
-				sender.sendMessage(players == "" ? new StringBuilder().append("There are no ").append(this.game.isManhuntMode() ? "hunters online." : "assassins online.").toString() : new StringBuilder().append("The online ").append(this.game.isManhuntMode() ? "hunters" : "assassins").append(" are: ").append(players).append(".").toString());
+				sender.sendMessage(players.isEmpty() ? "There are no " + (game.isManhuntMode() ? "hunters online." : "assassins online.") : "The online " + (game.isManhuntMode() ? "hunters" : "assassins") + " are: " + players + ".");
 			}).register();
 		}
 		{
@@ -176,7 +175,7 @@ public class Main extends JavaPlugin {
 			{
 				if (game.isRunning()) {sender.sendMessage("This command cannot be run while the plugin is running."); return;}
 				game.clear();
-				sender.sendMessage(new StringBuilder().append("Cleared the list of ").append(game.isManhuntMode() ? "hunters." : "assassins.").toString());
+				sender.sendMessage("Cleared the list of " + (game.isManhuntMode() ? "hunters." : "assassins."));
 			}).register();
 		}
 		{
@@ -190,7 +189,7 @@ public class Main extends JavaPlugin {
 				// Unlike the list and compass settings, the freeze range can be changed while a
 				// game is running.
 				game.setAssassinDistance((int)args[0]);
-				sender.sendMessage(new StringBuilder().append("Set the freeze range to ").append(args[0].toString()).append(". This is how far a target can look at their assassin(s) to freeze them in assassin mode.").toString());
+				sender.sendMessage("Set the freeze range to " + args[0] + ". This is how far a target can look at their assassin(s) to freeze them in assassin mode.");
 			}).register();
 		}
 		{
@@ -199,7 +198,7 @@ public class Main extends JavaPlugin {
 			arguments.add(new LiteralArgument("freezeRange"));
 			new CommandAPICommand("assassin").withArguments(arguments).withPermission(CommandPermission.fromString("examplecreator.assassin")).executes((sender, args) ->
 			{
-				sender.sendMessage(new StringBuilder().append("The freeze range is currently set to ").append(Integer.valueOf(game.getAssassinDistance()).toString()).append(" blocks(s). This is how far a target can look at their assassin(s) to freeze them.").toString());
+				sender.sendMessage("The freeze range is currently set to " + game.getAssassinDistance() + " blocks(s). This is how far a target can look at their assassin(s) to freeze them.");
 			}).register();
 		}
 		{
@@ -237,7 +236,7 @@ public class Main extends JavaPlugin {
 					return;
 				}
 				game.setManhuntMode(false);
-				sender.sendMessage(new StringBuilder().append("Selected assassin game mode.").append(game.playerIds.size() > 0 ? " List of hunters converted into assassins." : "").toString());
+				sender.sendMessage("Selected assassin game mode." + (game.playerIds.size() > 0 ? " List of hunters converted into assassins." : ""));
 			}).register();
 		}
 		{
@@ -252,7 +251,7 @@ public class Main extends JavaPlugin {
 					return;
 				}
 				game.setManhuntMode(true);
-				sender.sendMessage(new StringBuilder().append("Selected manhunt game mode.").append(game.playerIds.size() > 0 ? " List of assassins converted into hunters." : "").toString());
+				sender.sendMessage("Selected manhunt game mode." + (game.playerIds.size() > 0 ? " List of assassins converted into hunters." : ""));
 			}).register();
 		}
 		{
@@ -260,7 +259,7 @@ public class Main extends JavaPlugin {
 			arguments.add(new LiteralArgument("mode"));
 			new CommandAPICommand("assassin").withArguments(arguments).withPermission(CommandPermission.fromString("examplecreator.assassin")).executes((sender, args) ->
 			{
-				sender.sendMessage(new StringBuilder().append("The selected game mode is: ").append(game.isManhuntMode() ? "manhunt." : "assassin.").toString());
+				sender.sendMessage("The selected game mode is: " + (game.isManhuntMode() ? "manhunt." : "assassin."));
 			}).register();
 		}
 		{
@@ -275,7 +274,7 @@ public class Main extends JavaPlugin {
 				game.setTargetId(player.getUniqueId());
 				// "§r" resets formatting so the display name's colours do not carry into the
 				// trailing text.
-				sender.sendMessage(new StringBuilder().append("Set the target to ").append(player.getDisplayName()).append("§r.").toString());
+				sender.sendMessage("Set the target to " + player.getDisplayName() + "§r.");
 			}).register();
 		}
 		{
@@ -290,7 +289,7 @@ public class Main extends JavaPlugin {
 					return;
 				}
 				Player p = Bukkit.getPlayer(targetId);
-				sender.sendMessage(new StringBuilder().append((p == null ? Bukkit.getOfflinePlayer(targetId).getName() : p.getDisplayName())).append("§r is the current target.").toString());
+				sender.sendMessage((p == null ? Bukkit.getOfflinePlayer(targetId).getName() : p.getDisplayName()) + "§r is the current target.");
 			}).register();
 		}
 		{
@@ -306,8 +305,7 @@ public class Main extends JavaPlugin {
 			}).register();
 		}
 
-		Main instance = this;
-		String version = instance.getServer().getVersion();
+		String version = getServer().getVersion();
 		// For a version string ending in "(MC: 1.16.5)", the last word is "1.16.5)", which becomes
 		// "1.16.5" after the parenthesis is removed.
 		String[] versionParts = version.split(" ");
@@ -328,12 +326,9 @@ public class Main extends JavaPlugin {
 	}
 
 	private String getServerVersion() {
-		{
-			Main instance = this;
-			String version = instance.getServer().getVersion();
-			String[] versionParts = version.split(" ");
-			return versionParts[versionParts.length - 1].replace(")", "");
-		}
+		String version = getServer().getVersion();
+		String[] versionParts = version.split(" ");
+		return versionParts[versionParts.length - 1].replace(")", "");
 	}
 
 	/**
